@@ -2,10 +2,17 @@ package com.hm.chelios.mmtg;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Log;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.tasks.Task;
+
+import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+import org.json.JSONObject;
 
 /**
  * Builds a Google sign-in client that asks for email and an ID token; the result comes back
@@ -41,5 +48,25 @@ public class GoogleLogin {
 
     }
 
-
+    public void handleSignInResult(Intent data)
+    {
+        Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
+        if (!task.isSuccessful())
+        {
+            Log.d("cheliosx","google sign-in failed");
+            return;
+        }
+        GoogleSignInAccount account = task.getResult();
+        try
+        {
+            final JSONObject jsonObject = new JSONObject();
+            jsonObject.put("userID", account.getId());
+            jsonObject.put("token", account.getIdToken());
+            Cocos2dxGLSurfaceView.getInstance().queueEvent(() ->
+                    Cocos2dxJavascriptJavaBridge.evalString("window._googleLoginCallback('"+jsonObject.toString()+"')"));
+        }catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
 }

@@ -1,0 +1,18 @@
+// Stand-in for Google Play services' task: done at once, successful when it holds a result.
+package com.google.android.gms.tasks;
+
+public class Task<TResult> {
+    private final TResult result;
+
+    public Task(TResult result) {
+        this.result = result;
+    }
+
+    public boolean isSuccessful() {
+        return result != null;
+    }
+
+    public TResult getResult() {
+        return result;
+    }
+}
