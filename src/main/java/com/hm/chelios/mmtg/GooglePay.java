@@ -148,7 +148,7 @@ public class GooglePay {
                             String sku = skuDetails.getSku();
                             if (sku.endsWith(sku)) {
                                 Log.i("cheliosx",skuDetails.toString());
-                                payx(skuDetails,cpOrder);
+                                launchBillingFlow(skuDetails,cpOrder);
                             }
                         }
                     }
@@ -156,7 +156,7 @@ public class GooglePay {
     }
 
 
-    private void payx(SkuDetails skuDetails,String cpOrder)
+    private void launchBillingFlow(SkuDetails skuDetails,String cpOrder)
     {
 
         BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
