@@ -53,7 +53,7 @@ public class GooglePay {
                 if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK
                         && purchases != null) {
 
-                    for (com.android.billingclient.api.Purchase purchase : purchases) {
+                    for (Purchase purchase : purchases) {
 
                         // Consumption runs asynchronously and its result is not checked, so the
                         // JavaScript callback is sent whether or not consumption succeeds.
@@ -85,9 +85,6 @@ public class GooglePay {
 
                     }
 
-                } else
-                {
-                    billingResult.getResponseCode();
                 }
             }
         };
@@ -179,7 +176,6 @@ public class GooglePay {
             @Override
             public void onConsumeResponse(BillingResult billingResult, String purchaseToken)
             {
-                billingResult.getResponseCode();
             }
         };
 
